@@ -105,7 +105,7 @@ public class MainA extends BaseActivity<MainBinding> implements View.OnClickList
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {
-        q().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         checkStoragePermission();
     }

@@ -25,7 +25,7 @@ public class RecoveryAdapter extends RestoredAdapter {
     }
 
     @Override
-    public void onBindViewHolder(FileHolder holder, int position) {
+    public void onBindViewHolder(final FileHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final File file = files.get(position);
         holder.selected.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public class RecoveryAdapter extends RestoredAdapter {
                 if (!selectedFiles.remove(file)) {
                     selectedFiles.add(file);
                 }
-                notifyDataSetChanged();
+                notifyItemChanged(holder.getAdapterPosition());
                 listener.refresh();
             }
         });

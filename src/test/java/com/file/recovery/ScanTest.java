@@ -2,6 +2,9 @@ package com.file.recovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -14,6 +17,10 @@ import com.file.recovery.data.recovery.deletedfilerecovery.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -61,6 +68,18 @@ public class ScanTest extends ScreenTest {
         }
         waitForResult(scanning);
         assertTrue(PhotoScanner.getInstance().getFoundCount() < 2);
+    }
+
+    @Test
+    public void tipStopsWhenTheScreenIsDestroyedWithoutFinishing() throws Exception {
+        ActivityController<ScanningA> controller = Robolectric.buildActivity(ScanningA.class,
+                opened(tap(home(), R.id.btn_photo), ScanningA.class)).setup();
+        ScanningA scanning = waitForResult(controller.get());
+        String tip = text(scanning, R.id.tv_tip);
+        // As on rotation: destroyed, but not finishing.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(tip, text(scanning, R.id.tv_tip));
     }
 
     private static String text(ScanningA scanning, int id) {

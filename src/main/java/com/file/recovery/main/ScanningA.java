@@ -246,9 +246,9 @@ public class ScanningA extends BaseActivity<ScanBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Checked when the post runs, so the post queued before finish does nothing and
-                // the chain ends.
-                if (!isFinishing()) {
+                // Checked when the post runs, so the post queued before finish or destroy does
+                // nothing and the chain ends.
+                if (!isFinishing() && !isDestroyed()) {
                     refreshTip(true);
                 }
             }

@@ -48,15 +48,14 @@ public class RestoredPA extends BaseActivity<RestoredBinding> {
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {
-        File stragePath = Environment.getExternalStorageDirectory();
+        File storagePath = Environment.getExternalStorageDirectory();
         // From Android 11 (API R) the folder is looked up under the app's external files directory
         // instead of the shared storage root.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            File file = getExternalFilesDir(null);
-            stragePath = file;
+            storagePath = getExternalFilesDir(null);
         }
 
-        File restoredPhotoPath = new File(stragePath, FolderNames.photoFolder);
+        File restoredPhotoPath = new File(storagePath, FolderNames.photoFolder);
         // Creating the folder here lets a first visit show the empty-result screen. If mkdirs()
         // fails, listFiles() returns null, which addMatchingFiles handles.
         if (!restoredPhotoPath.exists()) {

@@ -47,22 +47,20 @@ public class RestoredVA extends BaseActivity<RestoredBinding> {
 
     @Override
     protected void setupContent(Bundle savedInstanceState) {
-        File stragePath = Environment.getExternalStorageDirectory();
+        File storagePath = Environment.getExternalStorageDirectory();
 
         // From Android 11 (API R) the app's external files directory replaces the shared storage
         // root as the base.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            File file = getExternalFilesDir(null);
-            stragePath = file;
+            storagePath = getExternalFilesDir(null);
         }
 
-        // Despite the variable name, this points at the video folder.
-        File restoredPhotoPath = new File(stragePath, FolderNames.videoFolder);
-        if (!restoredPhotoPath.exists()) {
-            restoredPhotoPath.mkdirs();
+        File restoredVideoPath = new File(storagePath, FolderNames.videoFolder);
+        if (!restoredVideoPath.exists()) {
+            restoredVideoPath.mkdirs();
         }
 
-        File[] files = restoredPhotoPath.listFiles();
+        File[] files = restoredVideoPath.listFiles();
         addMatchingFiles(files);
 
         int count = restoredFiles.size();
@@ -73,9 +71,9 @@ public class RestoredVA extends BaseActivity<RestoredBinding> {
         }
 
         // false here, where RestoredPA passes true for photos.
-        RestoredAdapter restoredPhotoAdapter = new RestoredAdapter(RestoredVA.this, restoredFiles, false);
+        RestoredAdapter restoredVideoAdapter = new RestoredAdapter(RestoredVA.this, restoredFiles, false);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.recyclerView.setAdapter(restoredPhotoAdapter);
+        binding.recyclerView.setAdapter(restoredVideoAdapter);
     }
 
     private void addMatchingFiles(File[] files) {

@@ -66,8 +66,8 @@ public class ResultA extends BaseActivity<ResultBinding> {
     private void showRateDialog() {
         // restore_times counts prompt dismissals, and the prompt shows until it reaches 2. Result
         // content stays hidden until the prompt is skipped or dismissed.
-        int x = Prefs.getInstance().getInt("restore_times", 0);
-        if ((!rateEnabled) || (x >= 2)) {
+        int restoreTimes = Prefs.getInstance().getInt("restore_times", 0);
+        if ((!rateEnabled) || (restoreTimes >= 2)) {
             binding.resultContent.setVisibility(View.VISIBLE);
             return;
         }
@@ -79,8 +79,8 @@ public class ResultA extends BaseActivity<ResultBinding> {
         Dialog dialog = builder.create();
         dialog.show();
 
-        TextView noView = (TextView) rateLayout.findViewById(R.id.tv_no);
-        TextView sureView = (TextView) rateLayout.findViewById(R.id.tv_sure);
+        TextView noView = rateLayout.findViewById(R.id.tv_no);
+        TextView sureView = rateLayout.findViewById(R.id.tv_sure);
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

@@ -166,7 +166,7 @@ public class RecoveryReA extends BaseActivity<RecoveryBinding> implements Refres
             }
         }
 
-        binding.tvSummary.setText("(" + String.valueOf(selectedCount) + " File(s), " + FileUtils.formatSize(length) + " size)");
+        binding.tvSummary.setText("(" + selectedCount + " File(s), " + FileUtils.formatSize(length) + " size)");
     }
 
     @Override

@@ -229,8 +229,7 @@ public class ScanningA extends BaseActivity<ScanBinding> {
             if (!TextUtils.equals(newText, oldText)) {
                 binding.tvTip.setText(currentTip.getTextRes());
 
-                ObjectAnimator translationX = new ObjectAnimator();
-                translationX = ObjectAnimator.ofFloat(binding.tvTip, "translationX", -20f, 0f);
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(binding.tvTip, "translationX", -20f, 0f);
                 ObjectAnimator alphaA = ObjectAnimator.ofFloat(binding.tvTip, "alpha", 0f, 1f);
 
                 AnimatorSet set = new AnimatorSet();
